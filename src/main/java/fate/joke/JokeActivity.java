@@ -32,6 +32,7 @@ import com.mobclick.android.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -190,6 +191,11 @@ public class JokeActivity extends Activity {
 		setContentView(R.layout.view);
 		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.view_title);
 		database=openDatabase();
+		if(database==null){
+			Toast.makeText(this, "无法打开笑话数据库", Toast.LENGTH_LONG).show();
+			finish();
+			return;
+		}
 		exitBtn=(Button) findViewById(R.id.btn_exit);
 		exitBtn.setOnClickListener(new Button.OnClickListener(){
 			public void onClick(View v) {
@@ -354,15 +360,25 @@ public class JokeActivity extends Activity {
 			if (!(new File(databaseFilename)).exists()) {
 				InputStream is = this.getResources().openRawResource(
 						R.raw.joke);
-				FileOutputStream fos = new FileOutputStream(databaseFilename);
-				byte[] buffer = new byte[8192];
-				int count = 0;
-				// read returns -1 at end of stream, which ends the loop.
-				while ((count = is.read(buffer)) > 0) {
-					fos.write(buffer, 0, count);
+				try {
+					FileOutputStream fos = new FileOutputStream(databaseFilename);
+					try {
+						byte[] buffer = new byte[8192];
+						int count = 0;
+						// read returns -1 at end of stream, which ends the loop.
+						while ((count = is.read(buffer)) > 0) {
+							fos.write(buffer, 0, count);
+						}
+					} finally {
+						fos.close();
+					}
+				} catch (IOException e) {
+					// a partial copy would pass the exists() check above on the next run
+					new File(databaseFilename).delete();
+					throw e;
+				} finally {
+					is.close();
 				}
-				fos.close();
-				is.close();
 			}
 			database = SQLiteDatabase.openOrCreateDatabase(databaseFilename, null);
 		} catch (Exception e) {

@@ -119,6 +119,17 @@ public class JokeActivityTest {
 	}
 
 	@Test
+	public void launchEndsWithAMessageWhenTheDatabaseCannotBeCopied() throws Exception {
+		File dir=new File(Environment.getExternalStorageDirectory(), "joke");
+		dir.getParentFile().mkdirs();
+		assertTrue(dir.createNewFile());
+		launch();
+		assertTrue(activity.isFinishing());
+		assertEquals("无法打开笑话数据库", ShadowToast.getTextOfLatestToast());
+		controller.destroy();
+	}
+
+	@Test
 	public void nextAndBackSlideBetweenJokes() {
 		launch();
 		ViewFlipper flipper=(ViewFlipper) activity.findViewById(R.id.viewFlipper);
