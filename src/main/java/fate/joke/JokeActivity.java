@@ -79,6 +79,13 @@ public class JokeActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(cursor!=null) cursor.close();
+		if(database!=null) database.close();
+	}
+
 	static final int item0=0;
 	static final int item1=1;
 	static final int item2=2;
