@@ -206,6 +206,10 @@ public class JokeActivityTest {
 		edit.setText(String.valueOf(count()+1));
 		dialog.findViewById(R.id.jump_btn).performClick();
 		assertEquals("跳转范围不正确", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		edit.setText("12345678901");
+		dialog.findViewById(R.id.jump_btn).performClick();
+		assertEquals("跳转范围不正确", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isShowing());
 		assertEquals("1/"+count(), text(R.id.view_title));
 		edit.setText("4");
