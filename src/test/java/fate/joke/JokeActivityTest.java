@@ -121,7 +121,6 @@ public class JokeActivityTest {
 	@Test
 	public void launchEndsWithAMessageWhenTheDatabaseCannotBeCopied() throws Exception {
 		File dir=new File(Environment.getExternalStorageDirectory(), "joke");
-		dir.getParentFile().mkdirs();
 		assertTrue(dir.createNewFile());
 		launch();
 		assertTrue(activity.isFinishing());
