@@ -86,22 +86,22 @@ public class JokeActivity extends Activity {
 		if(database!=null) database.close();
 	}
 
-	static final int item0=0;
-	static final int item1=1;
-	static final int item2=2;
+	static final int FONT_SIZE_ITEM=0;
+	static final int JUMP_ITEM=1;
+	static final int ABOUT_ITEM=2;
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		super.onCreateOptionsMenu(menu);
-		menu.add(Menu.NONE, item0, Menu.NONE,"字体大小").setIcon(android.R.drawable.ic_menu_edit);
-		menu.add(Menu.NONE, item1, Menu.NONE,"跳转到..").setIcon(android.R.drawable.ic_menu_search);
-		menu.add(Menu.NONE, item2, Menu.NONE,"关于").setIcon(android.R.drawable.ic_menu_info_details);
+		menu.add(Menu.NONE, FONT_SIZE_ITEM, Menu.NONE,"字体大小").setIcon(android.R.drawable.ic_menu_edit);
+		menu.add(Menu.NONE, JUMP_ITEM, Menu.NONE,"跳转到..").setIcon(android.R.drawable.ic_menu_search);
+		menu.add(Menu.NONE, ABOUT_ITEM, Menu.NONE,"关于").setIcon(android.R.drawable.ic_menu_info_details);
 		return true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch(item.getItemId()) {
-		case item0:
+		case FONT_SIZE_ITEM:
 			{
 				final Dialog dialog=new Dialog(this);
 				dialog.setContentView(R.layout.dialog);
@@ -142,7 +142,7 @@ public class JokeActivity extends Activity {
 				dialog.show();
 			}
 			break;
-		case item1:
+		case JUMP_ITEM:
 			dialog2=new Dialog(this);
 			dialog2.setContentView(R.layout.jump);
 			jumpEdit=(EditText) dialog2.findViewById(R.id.jump_edit);
@@ -172,7 +172,7 @@ public class JokeActivity extends Activity {
 			});
 			dialog2.show();
 		break;
-		case item2:{
+		case ABOUT_ITEM:{
 			new AlertDialog.Builder(JokeActivity.this).setIcon(R.drawable.icon)
 				.setTitle("关于").setMessage("笑话汇编v1.0\n\nandroid最给力的笑话应用\n支持:feedback@mail.example")
 				.setPositiveButton("反馈", 

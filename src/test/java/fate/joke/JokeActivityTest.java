@@ -178,7 +178,7 @@ public class JokeActivityTest {
 	@Test
 	public void fontSizeDialogResizesBothPages() {
 		launch();
-		shadowOf(activity).clickMenuItem(JokeActivity.item0);
+		shadowOf(activity).clickMenuItem(JokeActivity.FONT_SIZE_ITEM);
 		Dialog dialog=ShadowDialog.getLatestDialog();
 		assertEquals("字体大小:30", ((TextView) dialog.findViewById(R.id.dialog_text)).getText().toString());
 		SeekBar bar=(SeekBar) dialog.findViewById(R.id.dialog_seekbar);
@@ -195,7 +195,7 @@ public class JokeActivityTest {
 	@Test
 	public void jumpChecksItsRangeAndShowsTheJoke() {
 		launch();
-		shadowOf(activity).clickMenuItem(JokeActivity.item1);
+		shadowOf(activity).clickMenuItem(JokeActivity.JUMP_ITEM);
 		Dialog dialog=ShadowDialog.getLatestDialog();
 		assertEquals("跳转到:  1~"+count(), shadowOf(dialog).getTitle().toString());
 		EditText edit=(EditText) dialog.findViewById(R.id.jump_edit);
@@ -222,7 +222,7 @@ public class JokeActivityTest {
 	@Test
 	public void aboutOpensFeedbackOrCloses() {
 		launch();
-		shadowOf(activity).clickMenuItem(JokeActivity.item2);
+		shadowOf(activity).clickMenuItem(JokeActivity.ABOUT_ITEM);
 		AlertDialog about=ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("关于", shadowOf(about).getTitle().toString());
 		assertTrue(shadowOf(about).getMessage().toString().startsWith("笑话汇编v1.0"));
@@ -230,7 +230,7 @@ public class JokeActivityTest {
 		Dialog feedback=ShadowDialog.getLatestDialog();
 		assertNotSame(about, feedback);
 		assertTrue(feedback.isShowing());
-		shadowOf(activity).clickMenuItem(JokeActivity.item2);
+		shadowOf(activity).clickMenuItem(JokeActivity.ABOUT_ITEM);
 		about=ShadowAlertDialog.getLatestAlertDialog();
 		clickButton(about, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(about.isShowing());
@@ -277,7 +277,7 @@ public class JokeActivityTest {
 	public void relaunchResumesAtSavedJokeAndSize() {
 		launch();
 		click(R.id.view_next);
-		shadowOf(activity).clickMenuItem(JokeActivity.item0);
+		shadowOf(activity).clickMenuItem(JokeActivity.FONT_SIZE_ITEM);
 		((SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_seekbar)).setProgress(20);
 		controller.pause().stop().destroy();
 		launch();
