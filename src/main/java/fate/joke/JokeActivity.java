@@ -115,19 +115,19 @@ public class JokeActivity extends Activity {
 				seekBar.setMax(30);
 				seekBar.setProgress(FontSize-20);
 				seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-					public void onStopTrackingTouch(SeekBar arg0) {
+					public void onStopTrackingTouch(SeekBar bar) {
 					}
 					// Applies the size as soon as the bar is touched, not only when the thumb
 					// moves.
-					public void onStartTrackingTouch(SeekBar arg0) {
-						FontSize=arg0.getProgress()+20;
+					public void onStartTrackingTouch(SeekBar bar) {
+						FontSize=bar.getProgress()+20;
 						dialogView.setText("字体大小:"+FontSize);
 						view1.setTextSize(FontSize);
 						view2.setTextSize(FontSize);
 					}
-					public void onProgressChanged(SeekBar arg0, int arg1,
-						boolean arg2) {
-						FontSize=arg1+20;
+					public void onProgressChanged(SeekBar bar, int progress,
+						boolean fromUser) {
+						FontSize=progress+20;
 						dialogView.setText("字体大小:"+FontSize);
 						view1.setTextSize(FontSize);
 						view2.setTextSize(FontSize);
