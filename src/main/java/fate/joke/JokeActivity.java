@@ -58,7 +58,7 @@ public class JokeActivity extends Activity {
 	 * range-checked first.
 	 */
 	int Record;
-	Dialog dialog2;
+	Dialog jumpDialog;
 	
 	Button okBtn;
 	Button jumpButton;
@@ -143,26 +143,26 @@ public class JokeActivity extends Activity {
 			}
 			break;
 		case JUMP_ITEM:
-			dialog2=new Dialog(this);
-			dialog2.setContentView(R.layout.jump);
-			jumpEdit=(EditText) dialog2.findViewById(R.id.jump_edit);
-			jumpButton=(Button) dialog2.findViewById(R.id.jump_btn);
-			dialog2.setTitle("跳转到:  1~"+cursor.getCount());
+			jumpDialog=new Dialog(this);
+			jumpDialog.setContentView(R.layout.jump);
+			jumpEdit=(EditText) jumpDialog.findViewById(R.id.jump_edit);
+			jumpButton=(Button) jumpDialog.findViewById(R.id.jump_btn);
+			jumpDialog.setTitle("跳转到:  1~"+cursor.getCount());
 			jumpButton.setOnClickListener(new Button.OnClickListener(){
 				public void onClick(View v) {
 					// An empty field is ignored here, so parseInt never sees an empty string.
 					if(jumpEdit.getText().length()!=0)
 					{
-						int temp=Integer.parseInt(jumpEdit.getText().toString());
-						if(temp>=1&&temp<=cursor.getCount()){
+						int number=Integer.parseInt(jumpEdit.getText().toString());
+						if(number>=1&&number<=cursor.getCount()){
 							// The target page gets its text before any flip. From 3 to 6 the
 							// parity differs, so the flipper turns to view2. From 3 to 5 it stays
 							// put and view1's text is replaced in place.
-							read(temp);
+							read(number);
 							// the two flipper pages alternate between odd and even records
-							if(Record%2!=temp%2) flipper.showNext();
-							Record=temp;
-							dialog2.dismiss();
+							if(Record%2!=number%2) flipper.showNext();
+							Record=number;
+							jumpDialog.dismiss();
 						}
 						else {
 							Toast.makeText(JokeActivity.this, "跳转范围不正确", Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class JokeActivity extends Activity {
 					}
 				}
 			});
-			dialog2.show();
+			jumpDialog.show();
 		break;
 		case ABOUT_ITEM:{
 			new AlertDialog.Builder(JokeActivity.this).setIcon(R.drawable.icon)
