@@ -69,7 +69,7 @@ public class JokeActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		saved();
+		save();
 		MobclickAgent.onPause(this);
 	}
 
@@ -212,7 +212,7 @@ public class JokeActivity extends Activity {
 		            }
 				}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 		            public void onClick(DialogInterface dialog, int whichButton) {
-		            	saved();
+		            	save();
 		            	System.exit(0);
 		            }
 		        }).show();
@@ -305,7 +305,7 @@ public class JokeActivity extends Activity {
 			}).setPositiveButton("确定", 
 			new DialogInterface.OnClickListener() {
 	            public void onClick(DialogInterface dialog, int whichButton) {
-	            	saved();
+	            	save();
 	            	System.exit(0);
 	            }
 	        }).show();
@@ -316,7 +316,7 @@ public class JokeActivity extends Activity {
 	}
 
 	/**
-	 * The keys and the preference file must match saved(). The defaults are font size 30 and
+	 * The keys and the preference file must match save(). The defaults are font size 30 and
 	 * record 1.
 	 */
 	public void load(){
@@ -329,7 +329,7 @@ public class JokeActivity extends Activity {
 	 * commit() writes synchronously. It runs from onPause and before System.exit, so the position
 	 * survives both.
 	 */
-	public void saved(){
+	public void save(){
 		SharedPreferences settings =getSharedPreferences("fate.joke",0);
 		SharedPreferences.Editor editor=settings.edit();
 		editor.putInt("FontSize", FontSize);
