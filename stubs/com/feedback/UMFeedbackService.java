@@ -18,7 +18,7 @@ public class UMFeedbackService {
 		new AlertDialog.Builder(context).setTitle("反馈").setView(edit)
 			.setPositiveButton("发送", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					SharedPreferences feedback=context.getSharedPreferences("feedback", 0);
+					SharedPreferences feedback=context.getSharedPreferences("feedback", Context.MODE_PRIVATE);
 					String sent=feedback.getString("sent", "");
 					feedback.edit().putString("sent", sent+edit.getText()+"\n").commit();
 				}

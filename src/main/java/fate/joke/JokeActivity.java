@@ -320,7 +320,7 @@ public class JokeActivity extends Activity {
 	 * record 1.
 	 */
 	public void load(){
-		SharedPreferences settings =getSharedPreferences("fate.joke",0);
+		SharedPreferences settings =getSharedPreferences("fate.joke",MODE_PRIVATE);
 		FontSize=settings.getInt("FontSize", 30);
 		Record=settings.getInt("Record", 1);
 	}
@@ -330,7 +330,7 @@ public class JokeActivity extends Activity {
 	 * survives both.
 	 */
 	public void save(){
-		SharedPreferences settings =getSharedPreferences("fate.joke",0);
+		SharedPreferences settings =getSharedPreferences("fate.joke",MODE_PRIVATE);
 		SharedPreferences.Editor editor=settings.edit();
 		editor.putInt("FontSize", FontSize);
 		editor.putInt("Record", Record);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -268,7 +269,7 @@ public class JokeActivityTest {
 			System.setSecurityManager(previous);
 		}
 		assertEquals(0, exitStatus[0]);
-		SharedPreferences settings=activity.getSharedPreferences("fate.joke", 0);
+		SharedPreferences settings=activity.getSharedPreferences("fate.joke", Context.MODE_PRIVATE);
 		assertEquals(2, settings.getInt("Record", 0));
 		assertEquals(30, settings.getInt("FontSize", 0));
 	}
