@@ -291,7 +291,6 @@ public class JokeActivity extends Activity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret;
 		// Back is consumed (returns true), so the activity is not finished here. Leaving goes
 		// through the confirm dialog, which saves first.
 		if(keyCode==KeyEvent.KEYCODE_BACK){
@@ -309,10 +308,9 @@ public class JokeActivity extends Activity {
 	            	System.exit(0);
 	            }
 	        }).show();
-			ret=true;
+			return true;
 		}
-		else ret=super.onKeyDown(keyCode, event);
-		return ret;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
